@@ -1014,7 +1014,7 @@ public final class CollectionFactory extends Observable implements ICollectionFa
                 parse(localVocabularies);
         // extract vocabulary element
         Node root = (Node) XmlFragment.getXPath().
-                evaluate("vocabulary", document,
+                evaluate("vocabularies", document,
                         XPathConstants.NODE);
         // verify vocabulary element exists
         if (root == null) {

@@ -1,0 +1,4 @@
+package uk.ac.daltelor.vocab.types;
+
+public class NarrowMatch extends Link {
+}
