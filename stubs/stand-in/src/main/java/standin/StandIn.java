@@ -31,6 +31,8 @@ public class StandIn {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.setExecutor(Executors.newCachedThreadPool());
         Endpoint.create(new NvsService(new File(data, "nvs2.xml"))).publish(server.createContext("/vocab2"));
+        Endpoint.create(new VersionService(new File(data, "software-versions.properties")))
+                .publish(server.createContext("/SoftwareVersionSoap/SoftwareVersionWebService"));
         server.start();
         return server.getAddress().getPort();
     }
