@@ -49,7 +49,7 @@ class CatchErrorTest {
 
     @Test
     void errorDialogInTheMainApplicationOnly() throws Exception {
-        String home = "sylafen-home=" + UsageTest.makeHome(dir.resolve("home"));
+        String home = "sylafen-home=" + SylafenHome.make(dir.resolve("home"));
         Usage.newInstance(new String[] {home, "UpdateCenter=once"});
         Sylafen.catchError(null, new ISOException("quiet"));
         assertFalse(errorShown());

@@ -33,7 +33,7 @@ class SylafenStartTest {
         assertEquals(1, sylafen("sylafen-home=" + dir.resolve("nothing"), "log-file=bad.log"));
         assertTrue(Files.readString(dir.resolve("bad.log")).contains("not a directory, sylafen directory expected"));
 
-        Path home = UsageTest.makeHome(dir.resolve("home"));
+        Path home = SylafenHome.make(dir.resolve("home"));
         Path conf = Files.writeString(dir.resolve("conf.xml"), "<conf/>");
         assertEquals(1, sylafen("sylafen-home=" + home, "batch-type=Both", "batch-mode=CDI19139", "conf-file=" + conf,
                 "output-dir=" + dir, "continue-when-error=false"));

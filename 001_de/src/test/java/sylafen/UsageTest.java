@@ -47,7 +47,7 @@ class UsageTest {
 
     @BeforeEach
     void home() throws IOException {
-        home = "sylafen-home=" + makeHome(dir.resolve("home"));
+        home = "sylafen-home=" + SylafenHome.make(dir.resolve("home"));
         Logger.getLogger("sylafen").addHandler(handler);
         // Usage keeps its values between calls
         Usage.setUpdateCenterOnce(false);
@@ -59,14 +59,6 @@ class UsageTest {
     @AfterEach
     void removeHandler() {
         Logger.getLogger("sylafen").removeHandler(handler);
-    }
-
-    static Path makeHome(Path home) throws IOException {
-        for (String folder : new String[] {"conf", "lists", "mapping", "sql", "languages"}) {
-            Files.createDirectories(home.resolve(folder));
-        }
-        Files.writeString(home.resolve("languages/English.xml"), "<properties/>");
-        return home;
     }
 
     private MODE mode(String... args) {
@@ -132,11 +124,11 @@ class UsageTest {
     void eachBadArgumentGivesNoModeAndItsMessage() throws IOException {
         assertBad("(not a directory, sylafen directory expected)", "sylafen-home=" + dir.resolve("nothing"));
         for (String folder : new String[] {"conf", "lists", "mapping", "sql"}) {
-            Path partial = makeHome(dir.resolve("without-" + folder));
+            Path partial = SylafenHome.make(dir.resolve("without-" + folder));
             Files.delete(partial.resolve(folder));
             assertBad("(" + folder + " directory not found)", "sylafen-home=" + partial);
         }
-        Path noLanguage = makeHome(dir.resolve("without-english"));
+        Path noLanguage = SylafenHome.make(dir.resolve("without-english"));
         Files.delete(noLanguage.resolve("languages/English.xml"));
         assertBad("(languages/English.xml file not found)", "sylafen-home=" + noLanguage);
 
