@@ -4,7 +4,9 @@ import java.awt.BorderLayout;
 import java.awt.EventQueue;
 import java.awt.Frame;
 import java.awt.event.ActionEvent;
+import java.io.File;
 import java.io.IOException;
+import java.util.Arrays;
 import java.util.logging.FileHandler;
 import java.util.logging.Level;
 import java.util.logging.Logger;
@@ -15,6 +17,13 @@ import javax.swing.JMenu;
 import javax.swing.JMenuBar;
 import javax.swing.JMenuItem;
 import javax.swing.WindowConstants;
+
+import sdn.vocabulary.implementations.CollectionFactory;
+import sdn.vocabulary.interfaces.VocabularyException;
+import sylafen.language.LanguageException;
+import sylafen.xml.ISOException;
+import sylafen.xml.vocabulary.UpdateCenter;
+import sylafen.xml.vocabulary.UpdateCenterFrame;
 
 /**
  * The start of Sylafen and its main window: the home panel and the menu.
@@ -28,6 +37,7 @@ public class Sylafen extends JFrame {
     private static final Logger logger = Logger.getLogger("sylafen");
     private static String logIdentifier = "";
     private static Sylafen instance = null;
+    private static UpdateCenterFrame updateCenterFrame = null;
 
     private final JMenu menu = new JMenu("File");
 
@@ -41,6 +51,9 @@ public class Sylafen extends JFrame {
             }
         });
         getContentPane().add(new Accueil(VERSION), BorderLayout.CENTER);
+        JMenuItem update = new JMenuItem("Update center");
+        update.addActionListener(Sylafen::showUpdateCenter);
+        menu.add(update);
         JMenuItem exit = new JMenuItem("Exit");
         exit.addActionListener(this::exitSylafen);
         menu.add(exit);
@@ -86,6 +99,38 @@ public class Sylafen extends JFrame {
     }
 
     /**
+     * @return false for the catalogues that are not NVS collections
+     */
+    public static boolean isVocabularyV2(String reference) {
+        return !Arrays.asList("EDMERP", "EDMO", "EDP", Csr.NAME, Edmed.NAME).contains(reference);
+    }
+
+    /**
+     * Shows the update center and runs the vocabulary update in a new thread.
+     */
+    public static void showUpdateCenter(ActionEvent evt) {
+        updateCenterFrame.setVisible(true);
+        try {
+            new Thread(new UpdateCenter(updateCenterFrame)).start();
+        } catch (LanguageException | ISOException ex) {
+            catchError(updateCenterFrame, ex);
+        }
+    }
+
+    /**
+     * The update center, observer of the collection factory over &lt;sylafen-home&gt;/lists/nvs2.
+     */
+    private static void initVocabularies() {
+        updateCenterFrame = new UpdateCenterFrame();
+        try {
+            CollectionFactory.newInstance(new File(Usage.getSylafenDir(), "lists" + File.separator + "nvs2"), updateCenterFrame);
+        } catch (VocabularyException ex) {
+            logIdentifier(Level.SEVERE, ex.getMessage());
+            System.exit(1);
+        }
+    }
+
+    /**
      * Ends the program.
      */
     public void exitSylafen(ActionEvent evt) {
@@ -112,7 +157,11 @@ public class Sylafen extends JFrame {
         if (Usage.bad()) {
             System.exit(1);
         } else if (Usage.mainApplication()) {
+            initVocabularies();
             EventQueue.invokeLater(() -> getInstance().setVisible(true));
+        } else if (Usage.vocabulary()) {
+            initVocabularies();
+            EventQueue.invokeLater(() -> showUpdateCenter(null));
         } else {
             logIdentifier(Level.SEVERE, "No generator for batch mode " + Usage.getMode() + " in this version");
             System.exit(1);

@@ -16,7 +16,11 @@ final class StandInSupport {
     }
 
     static int start() throws IOException {
-        int port = StandIn.start(0, DATA);
+        return start(DATA);
+    }
+
+    static int start(File data) throws IOException {
+        int port = StandIn.start(0, data);
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", "" + port);
         return port;

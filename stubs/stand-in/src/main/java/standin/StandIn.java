@@ -4,10 +4,12 @@ import java.io.File;
 import java.io.IOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.nio.file.Files;
 import java.util.concurrent.Executors;
 
 import javax.xml.ws.Endpoint;
 
+import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 /**
@@ -33,8 +35,26 @@ public class StandIn {
         Endpoint.create(new NvsService(new File(data, "nvs2.xml"))).publish(server.createContext("/vocab2"));
         Endpoint.create(new VersionService(new File(data, "software-versions.properties")))
                 .publish(server.createContext("/SoftwareVersionSoap/SoftwareVersionWebService"));
+        File files = new File(data, "files");
+        server.createContext("/", exchange -> serveFile(files, exchange));
         server.start();
         return server.getAddress().getPort();
+    }
+
+    /**
+     * The catalogues, served as files: the path of a request names a file under files/ of the
+     * data folder; 404 when there is none.
+     */
+    private static void serveFile(File files, HttpExchange exchange) throws IOException {
+        File file = new File(files, exchange.getRequestURI().getPath());
+        if (file.isFile()) {
+            byte[] body = Files.readAllBytes(file.toPath());
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+        } else {
+            exchange.sendResponseHeaders(404, -1);
+        }
+        exchange.close();
     }
 
     public static void stop() {

@@ -1,0 +1,11 @@
+package sylafen.xml.editors;
+
+/**
+ * Factory of the editors of its list.
+ */
+public class KeywordL05TableEditorFactory extends EditorFactory {
+
+    public static void syncVocabularyInstances() {
+        syncVocabularyInstances(KeywordL05TableEditorFactory.class);
+    }
+}

@@ -1,0 +1,11 @@
+package sylafen.xml.editors;
+
+/**
+ * Factory of the editors of its list.
+ */
+public class UomName4unitsEditorFactory extends EditorFactory {
+
+    public static void syncVocabularyInstances() {
+        syncVocabularyInstances(UomName4unitsEditorFactory.class);
+    }
+}
