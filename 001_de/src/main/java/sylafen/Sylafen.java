@@ -20,6 +20,7 @@ import javax.swing.WindowConstants;
 
 import sdn.vocabulary.implementations.CollectionFactory;
 import sdn.vocabulary.interfaces.VocabularyException;
+import sylafen.downloadmanager.CouplingTableEditor;
 import sylafen.language.LanguageException;
 import sylafen.xml.ISOException;
 import sylafen.xml.vocabulary.UpdateCenter;
@@ -38,6 +39,7 @@ public class Sylafen extends JFrame {
     private static String logIdentifier = "";
     private static Sylafen instance = null;
     private static UpdateCenterFrame updateCenterFrame = null;
+    private static volatile boolean couplingTableCancelled = false;
 
     private final JMenu menu = new JMenu("File");
 
@@ -54,6 +56,15 @@ public class Sylafen extends JFrame {
         JMenuItem update = new JMenuItem("Update center");
         update.addActionListener(Sylafen::showUpdateCenter);
         menu.add(update);
+        JMenuItem couplingTable = new JMenuItem("Coupling table");
+        couplingTable.addActionListener(evt -> {
+            try {
+                CouplingTableEditor.getInstance().setVisible(true);
+            } catch (LanguageException ex) {
+                catchError(this, ex);
+            }
+        });
+        menu.add(couplingTable);
         JMenuItem exit = new JMenuItem("Exit");
         exit.addActionListener(this::exitSylafen);
         menu.add(exit);
@@ -128,6 +139,29 @@ public class Sylafen extends JFrame {
             logIdentifier(Level.SEVERE, ex.getMessage());
             System.exit(1);
         }
+    }
+
+    /**
+     * While generating, the coupling table editor's generate and preview buttons are disabled and
+     * its Cancel is enabled.
+     */
+    public void generateModeCouplingTable(boolean generating) {
+        try {
+            CouplingTableEditor.getInstance().generateMode(generating);
+        } catch (LanguageException ex) {
+            catchError(this, ex);
+        }
+    }
+
+    /**
+     * Asks the running coupling table generation to stop, or clears that request.
+     */
+    public static void cancelCouplingTable(boolean cancel) {
+        couplingTableCancelled = cancel;
+    }
+
+    public static boolean cancelledCouplingTable() {
+        return couplingTableCancelled;
     }
 
     /**

@@ -5,7 +5,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 
 /**
- * A sylafen home folder for tests: the folders Usage checks and an empty language file.
+ * A sylafen home folder for tests: the folders Usage checks and the shipped language file.
  */
 public final class SylafenHome {
 
@@ -16,7 +16,7 @@ public final class SylafenHome {
         for (String folder : new String[] {"conf", "lists", "mapping", "sql", "languages"}) {
             Files.createDirectories(home.resolve(folder));
         }
-        Files.writeString(home.resolve("languages/English.xml"), "<properties/>");
+        Files.copy(Path.of("sylafen-home/languages/English.xml"), home.resolve("languages/English.xml"));
         return home;
     }
 }

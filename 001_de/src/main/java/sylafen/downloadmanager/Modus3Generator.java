@@ -115,7 +115,7 @@ public class Modus3Generator implements Runnable
          // CHECK: clear message red flag.
          else if (mode == Modus3Generator.MODE.CHECK)
          {
-            sylafen.downloadmanager.CouplingTableEditor.getInstance().getModus3Panel().setErrorColor(false);
+            sylafen.downloadmanager.CouplingTableEditor.getInstance().getCouplingTableFilePanel().setErrorColor(false);
          }
 
          SqlFactoryCouplingTable sqlFactoryCouplingTable = SqlFactoryCouplingTable.getInstance(this.getCouplingTableConfiguration());
@@ -195,10 +195,10 @@ public class Modus3Generator implements Runnable
                // Preview is limited to the first rows.
                if (nbRows >= 16)
                {
-                  CouplingTableEditor.getInstance().getModus3Panel().appendMessage("...");
+                  CouplingTableEditor.getInstance().getCouplingTableFilePanel().appendMessage("...");
                   break;
                }
-               CouplingTableEditor.getInstance().getModus3Panel().appendMessage(line + "");
+               CouplingTableEditor.getInstance().getCouplingTableFilePanel().appendMessage(line + "");
             }
             // If we should cancel this.
             if (Sylafen.cancelledCouplingTable())
@@ -242,8 +242,8 @@ public class Modus3Generator implements Runnable
             {
                // In CHECK mode the error is appended in red after the preview lines already shown,
                // with no leading line break.
-               sylafen.downloadmanager.CouplingTableEditor.getInstance().getModus3Panel().setErrorColor(true);
-               sylafen.downloadmanager.CouplingTableEditor.getInstance().getModus3Panel().appendMessage(ex.getMessage());
+               sylafen.downloadmanager.CouplingTableEditor.getInstance().getCouplingTableFilePanel().setErrorColor(true);
+               sylafen.downloadmanager.CouplingTableEditor.getInstance().getCouplingTableFilePanel().appendMessage(ex.getMessage());
             }
             // At least catch mininal lost of links.
             catch (Exception exlost)
