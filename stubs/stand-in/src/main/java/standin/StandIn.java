@@ -35,6 +35,7 @@ public class StandIn {
         Endpoint.create(new NvsService(new File(data, "nvs2.xml"))).publish(server.createContext("/vocab2"));
         Endpoint.create(new VersionService(new File(data, "software-versions.properties")))
                 .publish(server.createContext("/SoftwareVersionSoap/SoftwareVersionWebService"));
+        Endpoint.create(new CsrService(new File(data, "csr.xml"))).publish(server.createContext("/axis2/services/CSR2"));
         File files = new File(data, "files");
         server.createContext("/", exchange -> serveFile(files, exchange));
         server.start();

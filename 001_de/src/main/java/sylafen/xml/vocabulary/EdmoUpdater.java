@@ -17,8 +17,6 @@ public class EdmoUpdater extends ListUpdater {
 
     public static String EDMO_LIST= "http://edmo.example/edmo/organisations.xml";
 
-    private int count= 0;
-
     /**
      * A simple version with title only, so the list is always downloaded.
      */
@@ -39,15 +37,5 @@ public class EdmoUpdater extends ListUpdater {
         } catch (IOException | SAXException ex) {
             throw new ISOException(ex.getMessage());
         }
-    }
-
-    @Override
-    public boolean hasCount() {
-        return true;
-    }
-
-    @Override
-    public int getCount() {
-        return count;
     }
 }

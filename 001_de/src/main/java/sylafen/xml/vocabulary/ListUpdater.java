@@ -47,12 +47,18 @@ public abstract class ListUpdater {
      */
     public abstract void writeVocabularyEntries(OutputStreamWriter outputStreamWriter, String SDN, String reference, Version version) throws ISOException;
 
-    public abstract boolean hasCount();
-
     /**
-     * @return the number of entries written by the last writeVocabularyEntries
+     * Number of entries written by the last writeVocabularyEntries.
      */
-    public abstract int getCount();
+    protected int count = 0;
+
+    public boolean hasCount() {
+        return true;
+    }
+
+    public int getCount() {
+        return count;
+    }
 
     /**
      * @return e.g. "SDN_CSR"

@@ -21,8 +21,6 @@ import sylafen.xml.editors.Keyword;
  */
 public class VocabularyUpdater extends ListUpdater {
 
-    private int count = 0;
-
     /**
      * @return the version that the root element of the local list file carries
      * @throws ISOException when there is no readable list file
@@ -74,15 +72,5 @@ public class VocabularyUpdater extends ListUpdater {
         } catch (Exception ex) {
             throw new ISOException(ex.getMessage());
         }
-    }
-
-    @Override
-    public boolean hasCount() {
-        return true;
-    }
-
-    @Override
-    public int getCount() {
-        return count;
     }
 }

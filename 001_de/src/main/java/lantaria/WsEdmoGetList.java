@@ -1,0 +1,7 @@
+package lantaria;
+
+/**
+ * JAXB class named by the registry of this package; nothing in this project reads its content.
+ */
+public class WsEdmoGetList {
+}
