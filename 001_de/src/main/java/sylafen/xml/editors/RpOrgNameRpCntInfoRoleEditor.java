@@ -8,9 +8,9 @@ import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.w3c.dom.NodeList;
 
-import sylafen.Usage;
 import sylafen.xml.ISOException;
 import sylafen.xml.fragments.CitRespParty4originator;
+import sylafen.xml.vocabulary.ListUpdater;
 
 /**
  * Editor of a responsible party: maps an organisation of the local EDMO list.
@@ -31,7 +31,7 @@ public class RpOrgNameRpCntInfoRoleEditor implements XmlComponentEditor {
 
     private static synchronized List<CitRespParty4originator> getOrganisations() throws ISOException {
         if (organisations == null) {
-            File file = new File(Usage.getSylafenDir(), "lists" + File.separator + "SDN_EDMO.xml");
+            File file = ListUpdater.getListFile("SDN", "EDMO");
             List<CitRespParty4originator> list = new ArrayList<>();
             try {
                 NodeList nodes = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(file).getElementsByTagName("citRespParty");

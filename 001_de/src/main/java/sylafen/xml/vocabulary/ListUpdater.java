@@ -67,7 +67,10 @@ public abstract class ListUpdater {
         return SDN + "_" + reference;
     }
 
-    static File getListFile(String SDN, String reference) {
+    /**
+     * @return &lt;sylafen-home&gt;/lists/&lt;list name&gt;.xml
+     */
+    public static File getListFile(String SDN, String reference) {
         return new File(Usage.getSylafenDir(), "lists" + File.separator + getListName(SDN, reference) + ".xml");
     }
 
