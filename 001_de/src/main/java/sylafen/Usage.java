@@ -483,6 +483,7 @@ public class Usage {
                 if (!languagesOk) {
                     Sylafen.logIdentifier(Level.SEVERE, "Bad argument : " + arg + " not a  sylafen directory (languages directory not found)");
                     file = null;
+                    badArgument = true;
                 }
                 // The English.xml check is only made when languages exists, so a missing languages
                 // directory does not also report a missing file.

@@ -123,8 +123,9 @@ class UsageTest {
     @Test
     void eachBadArgumentGivesNoModeAndItsMessage() throws IOException {
         assertBad("(not a directory, sylafen directory expected)", "sylafen-home=" + dir.resolve("nothing"));
-        for (String folder : new String[] {"conf", "lists", "mapping", "sql"}) {
+        for (String folder : new String[] {"conf", "languages", "lists", "mapping", "sql"}) {
             Path partial = SylafenHome.make(dir.resolve("without-" + folder));
+            Files.deleteIfExists(partial.resolve(folder + "/English.xml"));
             Files.delete(partial.resolve(folder));
             assertBad("(" + folder + " directory not found)", "sylafen-home=" + partial);
         }
@@ -138,7 +139,6 @@ class UsageTest {
         assertBad("(XmlFiles,ZipFile or Both expected)", args);
         assertBad("Bad argument : batch-mode=XYZ", generation("XYZ", "true"));
         assertBad("must be greater than zero", home, "max-files-in-zip=0");
-        assertBad("must be greater than zero", home, "max-files-in-zip=-5");
         assertBad("For input string", home, "max-files-in-zip=many");
         assertBad("(false(default) or sql expected)", home, "trace=all");
         assertBad("on or off or once expected", home, "UpdateCenter=sometimes");

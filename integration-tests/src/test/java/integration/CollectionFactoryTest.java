@@ -69,6 +69,7 @@ class CollectionFactoryTest {
                 "SDN:P01::TEMPPR01 Temperature of the water body",
                 "SDN:P01::PSALBT01 Practical salinity of the water body by bottle"), elements(p01));
         assertEquals(12, p01.getDescription().getVersion());
+        assertEquals("http://vocab.daltelor.ac.uk/collection/P01/12/", p01.getDescription().getVersionedURI());
         assertTrue(new File(folder.toFile(), "SDN.P01.12..xml").isFile());
         assertTrue(new File(folder.toFile(), "vocabularies.xml").isFile());
         assertTrue(reports.stream().anyMatch(r -> r.getEvent() == EVENT.COLLECTION_DOWNLOAD && "P01".equals(r.getMessage())));

@@ -84,7 +84,7 @@ public class Modus3Generator implements Runnable
     * Generate with this ran mode (RUN1, RUN3, CHECK):
     * <ul>
     * <li> RUN1, RUN3 : write one coupling table line per cdi_id to the coupling file,
-    * <li> CHECK : show the first lines as preview on the modus 3 panel.
+    * <li> CHECK : show the first lines as preview on the coupling table file panel.
     * </ul>
     */
    public void run()

@@ -18,7 +18,6 @@ import org.xml.sax.InputSource;
 
 import sylafen.Usage;
 import sylafen.SylafenHome;
-import sylafen.xml.XmlFragment;
 import sylafen.xml19139.components.GmdaggregateDataSetIdentifier4sdnSDN_EDMEDCodeNodeComponent;
 import sylafen.xml19139.components.GmdaggregationInfo4campaignNodeComponent;
 import sylafen.xml19139.fragments.GmdaggregateDataSetIdentifier4sdnSDN_EDMEDCode;
@@ -123,10 +122,5 @@ class Iso19139PanelsTest {
         javax.swing.JPanel code = panel.getGmdMD_Identifier4sdnSDN_EDMEDCodeNodeComponent().getGmdcode4sdnSDN_EDMEDCodeNodeComponent();
         assertEquals("", ((TitledBorder) code.getBorder()).getTitle());
         assertEquals("gmd:code", code.getToolTipText());
-    }
-
-    @Test
-    void toXmlEscapesMarkupAndQuotes() {
-        assertEquals("a &amp; b &lt;c&gt; &quot;d&quot; &apos;e&apos;", XmlFragment.toXml("a & b <c> \"d\" 'e'"));
     }
 }

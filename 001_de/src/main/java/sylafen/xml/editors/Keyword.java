@@ -11,6 +11,7 @@ public class Keyword extends XmlFragment {
 
     public Keyword() {
         super("keyword");
+        setDefaultContent("");
     }
 
     public Attribute getSDNIdent4keyword() {

@@ -55,6 +55,10 @@ class CatalogueHandlersTest {
         assertEquals("<keyword SDNIdent=\"SDN:X::486_NSEA\">North Sea CTD</keyword>", codeList(CODE_LIST, CodeListHandler.MODE.NAME));
         assertEquals("<keyword country=\"486 Institute &amp; Co\" SDNIdent=\"SDN:X::1001\">[486_NSEA] North Sea CTD</keyword>",
                 codeList(CODE_LIST, CodeListHandler.MODE.IDENTIFIER_NAME));
+        String noDescription = CODE_LIST.replace("<gml:description>North Sea CTD</gml:description>", "");
+        assertEquals("<keyword SDNIdent=\"SDN:X::1001\">waiting for gml:description</keyword>", codeList(noDescription, CodeListHandler.MODE.IDENTIFIER));
+        assertEquals("<keyword country=\"486 Institute &amp; Co\" SDNIdent=\"SDN:X::1001\">[486_NSEA] </keyword>",
+                codeList(noDescription, CodeListHandler.MODE.IDENTIFIER_NAME));
 
         String nested = CODE_LIST.replace("North Sea CTD</gml:description>", "North Sea CTD<gml:identifier>1</gml:identifier></gml:description>");
         assertThrows(SAXException.class, () -> codeList(nested, CodeListHandler.MODE.IDENTIFIER));

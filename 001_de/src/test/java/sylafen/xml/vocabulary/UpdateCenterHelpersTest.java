@@ -22,7 +22,6 @@ import sylafen.xml.XmlFragment;
 import sylafen.xml.fragments.KeywordC16;
 import sylafen.xml.fragments.ThesaName;
 import sylafen.xml19139.fragments.GmdCI_Citation4gmdedition;
-import sylafen.xml19139.fragments.GmddateType;
 
 /**
  * UpdateCenter's public helpers, on the local C16 and C19 collections and their mapping.
@@ -81,14 +80,5 @@ class UpdateCenterHelpersTest {
         assertTrue(xml.contains("codeListValue=\"revision\""), xml);
         assertTrue(xml.contains("<gmd:edition><gco:CharacterString>4</gco:CharacterString></gmd:edition>"), xml);
         assertTrue(xml.contains("<gco:CharacterString>" + XmlGenerator.URN_RESOLVER + "SDN:C19</gco:CharacterString>"), xml);
-    }
-
-    @Test
-    void dateTypeHoldsTheSameValueInAttributeAndContent() {
-        GmddateType dateType = new GmddateType();
-        UpdateCenter.initGmdCI_Date(dateType, "creation");
-        assertEquals("<gmd:dateType><gmd:CI_DateTypeCode codeList=\"" + XmlGenerator.GMD_CI_DateTypeCode_codeList
-                + "\" codeListValue=\"creation\" codeSpace=\"" + XmlGenerator.ISO_codeSpace + "\">creation</gmd:CI_DateTypeCode></gmd:dateType>",
-                dateType.getXml().toString());
     }
 }

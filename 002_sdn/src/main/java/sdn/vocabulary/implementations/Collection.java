@@ -576,7 +576,7 @@ public final  class Collection extends Observable  implements ICollection,IColle
 
 	@Override
 	public String getVersionedURI(){
-		return VOCAB2_uri_before_key+VOCAB2_uri_separator + key+VOCAB2_uri_separator+version+VOCAB2_uri_separator;		
+		return VOCAB2_uri_before_key+key+VOCAB2_uri_separator+version+VOCAB2_uri_separator;		
 	}
 	
 
@@ -600,7 +600,7 @@ public final  class Collection extends Observable  implements ICollection,IColle
 		return versionedKey.split(SDN_separator)[2];		
 	}
 	public static String getVersionedURI(String versionnedkey){
-		return VOCAB2_uri_before_key+VOCAB2_uri_separator + getKey(versionnedkey)+VOCAB2_uri_separator+getVersion(versionnedkey)+VOCAB2_uri_separator;		
+		return VOCAB2_uri_before_key+getKey(versionnedkey)+VOCAB2_uri_separator+getVersion(versionnedkey)+VOCAB2_uri_separator;		
 	}
 	public static String getCurrentURI(String key) {
 		return VOCAB2_uri_before_key+ key+VOCAB2_uri_separator + VOCAB2_current+VOCAB2_uri_separator;

@@ -1012,11 +1012,11 @@ public final class CollectionFactory extends Observable implements ICollectionFa
         // create instance for DOM
         Document document = getDocumentBuilder().
                 parse(localVocabularies);
-        // extract vocabulary element
+        // extract vocabularies element
         Node root = (Node) XmlFragment.getXPath().
                 evaluate("vocabularies", document,
                         XPathConstants.NODE);
-        // verify vocabulary element exists
+        // verify vocabularies element exists
         if (root == null) {
           throw new VocabularyException(VocabularyException.COLLECTION_FORMAT_UNEXPECTED,
                   "vocabularies");
