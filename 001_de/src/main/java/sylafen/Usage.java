@@ -1,6 +1,7 @@
 package sylafen;
 
 import java.io.File;
+import java.util.Objects;
 import java.util.logging.Level;
 
 /**
@@ -444,7 +445,7 @@ public class Usage {
                         languagesOk = true;
                         // Only English.xml is looked for inside languages. Other files there are
                         // ignored.
-                        for (File f2 : f.listFiles()) {
+                        for (File f2 : Objects.requireNonNullElse(f.listFiles(), new File[0])) {
                             if (f2.getName().compareTo("English.xml") == 0) {
                                 if (f2.isFile() && f2.canRead()) {
                                 } else {
@@ -641,7 +642,13 @@ public class Usage {
         // optional ones. So the count of optional flags set must equal args.length - 1. Example:
         // three arguments need exactly two of trace, log-file, max-files-in-zip and zip-prefix.
         if (args.length <= 5) {
-            if (args.length == 1) {
+            // Every mode below needs the sylafen directory; a bad one is already reported.
+            if (args.length > 0 && getSylafenDir() == null) {
+                if (!badArgument) {
+                    Sylafen.logIdentifier(Level.SEVERE, mainApplicationUsage);
+                }
+                setMode(MODE.NONE);
+            } else if (args.length == 1) {
                 // only possible arguments combination
                 setMode(MODE.MAIN_APPLICATION);
             } else if (args.length == 2) {

@@ -132,6 +132,11 @@ class UsageTest {
         Path noLanguage = SylafenHome.make(dir.resolve("without-english"));
         Files.delete(noLanguage.resolve("languages/English.xml"));
         assertBad("(languages/English.xml file not found)", "sylafen-home=" + noLanguage);
+        Files.delete(noLanguage.resolve("languages"));
+        Files.writeString(noLanguage.resolve("languages"), "");
+        assertBad("(no readable languages directory", "sylafen-home=" + noLanguage);
+        // the bad home above leaves no sylafen directory: an optional argument alone is no start
+        assertBad("Usage :", "trace=sql");
 
         assertBad("(true or false expected)", generation("EDMED", "yes"));
         String[] args = generation("EDMED", "true");

@@ -139,6 +139,11 @@ public class Modus2Generator implements Runnable
          {
             Sylafen.getInstance().generateModeCouplingTable(false);
             printWriter.close();
+            // PrintWriter keeps a write error to itself until asked.
+            if (printWriter.checkError())
+            {
+               throw new ISOException(CouplingTableOptions.getInstance().getCouplingFile() + " not written");
+            }
             printWriter = null;
             generatePanel.successful();
          }

@@ -212,6 +212,11 @@ public class Modus3Generator implements Runnable
          {
             sylafen.Sylafen.getInstance().generateModeCouplingTable(false);
             printWriter.close();
+            // PrintWriter keeps a write error to itself until asked.
+            if (printWriter.checkError())
+            {
+               throw new ISOException(CouplingTableOptions.getInstance().getCouplingFile() + " not written");
+            }
             printWriter = null;
             generatePanel.successful();
          }

@@ -3,6 +3,7 @@ package sylafen.xml.vocabulary;
 import java.io.FileOutputStream;
 import java.io.OutputStreamWriter;
 import java.util.Properties;
+import java.util.regex.Matcher;
 
 import sylafen.Csr;
 import sylafen.Edmed;
@@ -313,7 +314,7 @@ public class CodeListHandler extends DefaultHandler {
                     country= edmo + " " + XmlFragment.toXml(rpOrgNameRpCntInfoRoleEditor.getMappedCitRespParty().getRpOrgName().getContent());
                     // The attribute is inserted before the first occurrence of "SDNIdent" in the
                     // serialized keyword.
-                    outputStreamWriter.write(keyword.getXml().toString().replaceFirst("SDNIdent", countryATT + "=\"" + country + "\" " + "SDNIdent"));
+                    outputStreamWriter.write(keyword.getXml().toString().replaceFirst("SDNIdent", Matcher.quoteReplacement(countryATT + "=\"" + country + "\" " + "SDNIdent")));
                 
                     if (this.mappingProperties!=null) {
                         // Properties.put replaces an earlier entry, so a repeated name keeps only

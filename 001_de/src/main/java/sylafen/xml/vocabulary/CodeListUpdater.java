@@ -1,6 +1,7 @@
 package sylafen.xml.vocabulary;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStreamWriter;
 import java.net.URL;
 
@@ -132,9 +133,9 @@ public abstract class CodeListUpdater extends ListUpdater {
      */     
     @Override
     public void writeVocabularyEntries(OutputStreamWriter outputStreamWriter, String SDN, String reference, Version version) throws ISOException {
-        try {
+        try (InputStream in = new URL(codeList).openStream()) {
             // The list is fetched again from its URL on every call.
-            InputSource is = new InputSource(new URL(codeList).openStream());  
+            InputSource is = new InputSource(in);  
             // The writer has to be set before parsing, because the handler writes each entry while
             // the document is parsed.
             codeListHandler.setOutputStreamWriter( outputStreamWriter);
