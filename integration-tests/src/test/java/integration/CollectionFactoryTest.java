@@ -2,9 +2,11 @@ package integration;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
@@ -25,6 +27,7 @@ import sdn.vocabulary.interfaces.ICollectionMapping;
 import sdn.vocabulary.interfaces.IElement;
 import sdn.vocabulary.interfaces.ObservableReportBean;
 import sdn.vocabulary.interfaces.ObservableReportBean.EVENT;
+import sdn.vocabulary.interfaces.VocabularyException;
 import standin.StandIn;
 
 /**
@@ -84,6 +87,9 @@ class CollectionFactoryTest {
         assertEquals(List.of("SDN:C19::1_12", "SDN:C19::1_13"), keys(mapping.getNarrowElements("26")));
         assertEquals(List.of(), keys(mapping.getNarrowElements("11")));
         assertEquals("Baltic Sea", mapping.getSameAsElements("11").get(0).getLabel());
+        // the stored target keys carry the version of C19 (4), not the one of C16 (5)
+        File mappingFile = folder.toFile().listFiles((d, name) -> name.startsWith("mapping"))[0];
+        assertTrue(Files.readString(mappingFile.toPath()).contains("SDN:C19:4:1_2"), mappingFile.getName());
     }
 
     @Test
@@ -92,6 +98,11 @@ class CollectionFactoryTest {
         ICollection salinity = factory.getSubCollection("PSA", true, "P01", "http://vocab.daltelor.ac.uk/collection/P02/current/PSAL/");
         assertEquals(List.of("SDN:P01::PSALST01", "SDN:P01::PSALBT01"),
                 salinity.getElements().stream().map(IElement::getCurrentKey).collect(Collectors.toList()));
+        // an unknown collection fails online, then offline; the factory goes on reporting
+        assertThrows(VocabularyException.class, () -> factory.loadSubCollection("XYZ", true, "XYZ", null));
+        reports.clear();
+        factory.loadCollections(true, "C16");
+        assertFalse(reports.isEmpty());
     }
 
     @Test
@@ -125,6 +136,18 @@ class CollectionFactoryTest {
                 + "SDN:P01::PSALBT01 Practical salinity of the water body by bottle\n"
                 + "11 same as [SDN:C19::1_2]\n"
                 + "26 narrow [SDN:C19::1_12, SDN:C19::1_13]\n", out);
+    }
+
+    @Test
+    @Order(6)
+    void aCollectionWithoutAcceptedConceptsLoadsEmpty(@TempDir Path data) throws Exception {
+        UpdateCenterSupport.copy(StandInSupport.DATA.toPath(), data);
+        String nvs2 = Files.readString(data.resolve("nvs2.xml"));
+        Files.writeString(data.resolve("nvs2.xml"), nvs2.replace("<identifier>SDN:C17::",
+                "<isReplacedBy uri=\"http://vocab.daltelor.ac.uk/collection/C17/current/OLD/\"/><identifier>SDN:C17::"));
+        StandInSupport.start(data.toFile());
+        factory.loadCollections(true, "C17");
+        assertEquals(List.of(), elements(factory.getCollection(true, "C17")));
     }
 
     /**

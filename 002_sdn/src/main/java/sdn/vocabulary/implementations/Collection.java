@@ -185,6 +185,7 @@ public final  class Collection extends Observable  implements ICollection,IColle
 					fileReader = new FileReader(localFile);
 					InputSource is = new InputSource(fileReader);
 					CollectionVersionHandler.getSAXParser().parse(is, collectionVersionHandler);
+					fileReader.close();
 					report			( new ObservableReportBean(EVENT.COLLECTION_LOCAL,key, collectionVersionHandler.getVersion(), collectionVersionHandler.getDate()		));
 				} catch (SAXException ex ) {			
 					report			( new ObservableReportBean(EVENT.COLLECTION_LOCAL_FAILED,ex.getMessage() + " "+ key	));
@@ -195,6 +196,7 @@ public final  class Collection extends Observable  implements ICollection,IColle
 					fileReader = new FileReader(localFileVocabularies);
 					InputSource is = new InputSource(fileReader);
 					XmlIntegrityHandler.getSAXParser().parse(is, xmlIntegrityHandler);					
+					fileReader.close();
 				} catch (SAXException ex ) {			
 					if(fileReader!=null) fileReader.close();
 				}
@@ -235,7 +237,9 @@ public final  class Collection extends Observable  implements ICollection,IColle
 					}
 				} else {
 					// With no remote collection to compare against, the local copy is used as it
-					// stands.
+					// stands, unless it could not be parsed.
+					if(collectionVersionHandler.isBrokenFile())
+						throw new VocabularyException(VocabularyException.COLLECTION_FORMAT_UNEXPECTED,key);
 					version = collectionVersionHandler.getVersion();
 					date	= collectionVersionHandler.getDate	();
 					report(new ObservableReportBean(EVENT.COLLECTION_LOCAL_READ,key,version,date			));
@@ -405,15 +409,15 @@ public final  class Collection extends Observable  implements ICollection,IColle
 
 		// This file name includes the remote collection version, for example
 		// vocabularies.SDN.P01.5.xml.
-		FileOutputStream fileOutputStream = new FileOutputStream(new File(getLocalFileNameVocabularies(conceptCollection)));
-		OutputStreamWriter outputStreamWriter=new OutputStreamWriter(fileOutputStream,CollectionFactory.CHARSET	);
-		outputStreamWriter.write(mappedVocabularies.getXml().toString());
-		outputStreamWriter.close();
+		try (FileOutputStream fileOutputStream = new FileOutputStream(new File(getLocalFileNameVocabularies(conceptCollection)));
+				OutputStreamWriter outputStreamWriter=new OutputStreamWriter(fileOutputStream,CollectionFactory.CHARSET	)) {
+			outputStreamWriter.write(mappedVocabularies.getXml().toString());
+		}
 
 		CollectionMembers members=getConceptCollection(conceptCollection.getUri(),VOCAB2_status_accepted).getMembers();
 
 		if(members==null) throw new VocabularyException(VocabularyException.COLLECTION_LOAD_ERROR,key);
-		XmlFragment	xmlFragment=null;
+		XmlFragment	xmlFragment=this.vocabularyElement;
 		VocabularyElement vocabularyElement=this.vocabularyElement;
 		vocabularyElement.clear();
 		vocabularyElement.getVdate().             setValue(getSimpleDateFormat().format(getModifiedGmt(conceptCollection.getModified())));
@@ -464,10 +468,10 @@ public final  class Collection extends Observable  implements ICollection,IColle
 		}
 
 		// Example name: SDN.P01.5..xml, with a doubled separator before the extension.
-		fileOutputStream = new FileOutputStream(new File(getLocalFileName(conceptCollection)));
-		outputStreamWriter=new OutputStreamWriter(fileOutputStream,CollectionFactory.CHARSET	);
-		outputStreamWriter.write(xmlFragment.getXml().toString());
-		outputStreamWriter.close();
+		try (FileOutputStream fileOutputStream = new FileOutputStream(new File(getLocalFileName(conceptCollection)));
+				OutputStreamWriter outputStreamWriter=new OutputStreamWriter(fileOutputStream,CollectionFactory.CHARSET	)) {
+			outputStreamWriter.write(xmlFragment.getXml().toString());
+		}
 
 		// The in-memory elements are cleared after writing, so read() must be called before the
 		// elements are used.

@@ -382,9 +382,14 @@ public final class CollectionFactory extends Observable implements ICollectionFa
               fileReader.close();
             }
           } catch (VocabularyException | SAXException | IOException e) {
+            try {
+              if (fileReader != null) {
+                fileReader.close();
+              }
+            } catch (IOException io) {
+            }
           }
-          // Parse exceptions are swallowed above, so the handler's broken flag is the only signal;
-          // a reader left open by a failed parse is not closed on that path.
+          // Parse exceptions are swallowed above, so the handler's broken flag is the only signal.
           if (xmlIntegrityHandler.isBrokenFile()) {
             return true;
           }
@@ -438,6 +443,7 @@ public final class CollectionFactory extends Observable implements ICollectionFa
             fileReader = new FileReader(f);
             InputSource is = new InputSource(fileReader);
             CollectionVersionHandler.getSAXParser().parse(is, collectionVersionHandler);
+            fileReader.close();
             // A file with no filter loads as a collection; one with a filter loads as a
             // subcollection whose id is the second part of the file name.
             key = Collection.getCollectionKey(
@@ -472,8 +478,8 @@ public final class CollectionFactory extends Observable implements ICollectionFa
                     + " " + f.getName()));
             // file is broken then dismiss it
             if (fileReader != null) {
-              // The reader is closed only when parsing fails; successfully parsed files leave
-              // their readers open, and other errors end the whole reload.
+              // A parsed file's reader is closed right after the parse; other errors end the
+              // whole reload.
               fileReader.close();
             }
           }
@@ -490,6 +496,7 @@ public final class CollectionFactory extends Observable implements ICollectionFa
             fileReader = new FileReader(f);
             InputSource is = new InputSource(fileReader);
             MappingCollectionVersionHandler.getSAXParser().parse(is, mappingCollectionVersionHandler);
+            fileReader.close();
             // load mapping
             loadMappings(
                     // online loading
@@ -705,12 +712,10 @@ public final class CollectionFactory extends Observable implements ICollectionFa
           }
           // store updated vocabularies facility
           try {
-            // The writer is closed only on success; if write throws, the stream is left open
-            // before the exception is rethrown.
-            FileOutputStream fileOutputStream = new FileOutputStream(localVocabularies);
-            OutputStreamWriter outputStreamWriter = new OutputStreamWriter(fileOutputStream, CHARSET);
-            outputStreamWriter.write(vocabularies.getXml().toString());
-            outputStreamWriter.close();
+            try (FileOutputStream fileOutputStream = new FileOutputStream(localVocabularies);
+                    OutputStreamWriter outputStreamWriter = new OutputStreamWriter(fileOutputStream, CHARSET)) {
+              outputStreamWriter.write(vocabularies.getXml().toString());
+            }
             // store as reloaded
             vocabulariesReloaded = true;
           } catch (Exception ex) {
@@ -768,6 +773,7 @@ public final class CollectionFactory extends Observable implements ICollectionFa
           loadSubCollection(id, false, key, filter);
           enableNotification(true);
         } catch (VocabularyException exLocal) {
+          enableNotification(true);
           msg += "\n   " + exLocal.getMessage();
           // no possibility to try offline
           throw new VocabularyException(msg);
@@ -904,10 +910,10 @@ public final class CollectionFactory extends Observable implements ICollectionFa
           }
           // store updated vocabularies facility
           try {
-            FileOutputStream fileOutputStream = new FileOutputStream(localVocabularies);
-            OutputStreamWriter outputStreamWriter = new OutputStreamWriter(fileOutputStream, CHARSET);
-            outputStreamWriter.write(vocabularies.getXml().toString());
-            outputStreamWriter.close();
+            try (FileOutputStream fileOutputStream = new FileOutputStream(localVocabularies);
+                    OutputStreamWriter outputStreamWriter = new OutputStreamWriter(fileOutputStream, CHARSET)) {
+              outputStreamWriter.write(vocabularies.getXml().toString());
+            }
             // store as reloaded
             vocabulariesReloaded = true;
           } catch (Exception ex) {
@@ -1210,6 +1216,7 @@ public final class CollectionFactory extends Observable implements ICollectionFa
               fileReader = new FileReader(localFile);
               InputSource is = new InputSource(fileReader);
               MappingCollectionVersionHandler.getSAXParser().parse(is, mappingCollectionVersionHandler);
+              fileReader.close();
             } catch (Exception ex) {
               try {
                 if (fileReader != null) {

@@ -364,9 +364,7 @@ public class CollectionMapping extends Observable implements ICollectionMapping 
 			for (IsReplacedBy irb : c.getIsReplacedBy()) {
 				String mappedCollectionUriKey = Collection.getUriKey(irb.getUri());
 				if (mappedCollectionUriKey.compareTo(toCollection.getDescription().getKey()) == 0) {
-					// The versioned key uses the from collection's version even though the key
-					// belongs to the target collection.
-					String mappedCollectionVersionnedUriKey = Collection.getVersionedKey(mappedCollectionUriKey, fromCollectionDescription.getVersion()) + Element.getUriKey(irb.getUri());
+					String mappedCollectionVersionnedUriKey = Collection.getVersionedKey(mappedCollectionUriKey, toCollection.getDescription().getVersion()) + Element.getUriKey(irb.getUri());
 					if (toCollection.hasElementFromKey(Element.getUriKey(irb.getUri()))) {
 						Element element = new Element();
 						element.getEkey().setValue(mappedCollectionVersionnedUriKey);
@@ -379,7 +377,7 @@ public class CollectionMapping extends Observable implements ICollectionMapping 
 			for (SameAs sa : c.getSameAs()) {
 				String mappedCollectionUriKey = Collection.getUriKey(sa.getUri());
 				if (mappedCollectionUriKey.compareTo(toCollection.getDescription().getKey()) == 0) {
-					String mappedCollectionVersionnedUriKey = Collection.getVersionedKey(mappedCollectionUriKey, fromCollectionDescription.getVersion()) + Element.getUriKey(sa.getUri());
+					String mappedCollectionVersionnedUriKey = Collection.getVersionedKey(mappedCollectionUriKey, toCollection.getDescription().getVersion()) + Element.getUriKey(sa.getUri());
 					if (toCollection.hasElementFromKey(Element.getUriKey(sa.getUri()))) {
 						Element element = new Element();
 						element.getEkey().setValue(mappedCollectionVersionnedUriKey);
@@ -392,7 +390,7 @@ public class CollectionMapping extends Observable implements ICollectionMapping 
 			for (BroadMatch bm : c.getBroadMatch()) {
 				String mappedCollectionUriKey = Collection.getUriKey(bm.getUri());
 				if (mappedCollectionUriKey.compareTo(toCollection.getDescription().getKey()) == 0) {
-					String mappedCollectionVersionnedUriKey = Collection.getVersionedKey(mappedCollectionUriKey, fromCollectionDescription.getVersion()) + Element.getUriKey(bm.getUri());
+					String mappedCollectionVersionnedUriKey = Collection.getVersionedKey(mappedCollectionUriKey, toCollection.getDescription().getVersion()) + Element.getUriKey(bm.getUri());
 					if (toCollection.hasElementFromKey(Element.getUriKey(bm.getUri()))) {
 						Element element = new Element();
 						element.getEkey().setValue(mappedCollectionVersionnedUriKey);
@@ -405,7 +403,7 @@ public class CollectionMapping extends Observable implements ICollectionMapping 
 			for (NarrowMatch nm : c.getNarrowMatch()) {
 				String mappedCollectionUriKey = Collection.getUriKey(nm.getUri());
 				if (mappedCollectionUriKey.compareTo(toCollection.getDescription().getKey()) == 0) {
-					String mappedCollectionVersionnedUriKey = Collection.getVersionedKey(mappedCollectionUriKey, fromCollectionDescription.getVersion()) + Element.getUriKey(nm.getUri());
+					String mappedCollectionVersionnedUriKey = Collection.getVersionedKey(mappedCollectionUriKey, toCollection.getDescription().getVersion()) + Element.getUriKey(nm.getUri());
 					if (toCollection.hasElementFromKey(Element.getUriKey(nm.getUri()))) {
 						Element element = new Element();
 						element.getEkey().setValue(mappedCollectionVersionnedUriKey);
@@ -418,7 +416,7 @@ public class CollectionMapping extends Observable implements ICollectionMapping 
 			for (Related re : c.getRelated()) {
 				String mappedCollectionUriKey = Collection.getUriKey(re.getUri());
 				if (mappedCollectionUriKey.compareTo(toCollection.getDescription().getKey()) == 0) {
-					String mappedCollectionVersionnedUriKey = Collection.getVersionedKey(mappedCollectionUriKey, fromCollectionDescription.getVersion()) + Element.getUriKey(re.getUri());
+					String mappedCollectionVersionnedUriKey = Collection.getVersionedKey(mappedCollectionUriKey, toCollection.getDescription().getVersion()) + Element.getUriKey(re.getUri());
 					if (toCollection.hasElementFromKey(Element.getUriKey(re.getUri()))) {
 						Element element = new Element();
 						element.getEkey().setValue(mappedCollectionVersionnedUriKey);
@@ -438,11 +436,10 @@ public class CollectionMapping extends Observable implements ICollectionMapping 
 
 		}
 
-		FileOutputStream fileOutputStream = new FileOutputStream(new File(this.getLocalFileName(mappingKey)));
-		OutputStreamWriter outputStreamWriter = new OutputStreamWriter(fileOutputStream, CollectionFactory.CHARSET);
-		outputStreamWriter.write(mapping.getXml().toString());
-
-		outputStreamWriter.close();
+		try (FileOutputStream fileOutputStream = new FileOutputStream(new File(this.getLocalFileName(mappingKey)));
+				OutputStreamWriter outputStreamWriter = new OutputStreamWriter(fileOutputStream, CollectionFactory.CHARSET)) {
+			outputStreamWriter.write(mapping.getXml().toString());
+		}
 		// Asks the JVM for a collection after the possibly large mapping document is written.
 		System.gc();
 

@@ -83,6 +83,10 @@ public class SwingCollectionFactory extends JDialog implements Observer, Runnabl
     private ICollectionDescription[] froms = null;
     private JFrame parent = null;
     private int parentDefaultclose0peration = -1;
+    /**
+     * The thread of the last request; it reads the request fields while it runs.
+     */
+    private Thread worker = null;
 
     /**
      * Creates a new instance of SwingCollectionFactory.
@@ -134,6 +138,14 @@ public class SwingCollectionFactory extends JDialog implements Observer, Runnabl
      * run.
      */
     private void clear() {
+        // The request still running reads these fields, so it ends first.
+        try {
+            if (worker != null) {
+                worker.join();
+            }
+        } catch (InterruptedException ex) {
+            Thread.currentThread().interrupt();
+        }
         method = METHOD.none;
         onLine = false;
         keys = null;
@@ -160,8 +172,8 @@ public class SwingCollectionFactory extends JDialog implements Observer, Runnabl
         this.keys = keys;
         method = METHOD.loadCollections;
         // Each call starts its own thread; run reads the fields set just above, and a later call
-        // overwrites them.
-        new Thread(this).start();
+        // waits for it before it overwrites them.
+        (worker = new Thread(this)).start();
 
     }
 
@@ -185,7 +197,7 @@ public class SwingCollectionFactory extends JDialog implements Observer, Runnabl
         this.id = id;
         this.filter = filter;
         method = METHOD.loadSubCollection;
-        new Thread(this).start();
+        (worker = new Thread(this)).start();
 
     }
 
@@ -238,7 +250,7 @@ public class SwingCollectionFactory extends JDialog implements Observer, Runnabl
         // Reload always goes online, whatever the previous request used.
         onLine = true;
         method = METHOD.reload;
-        new Thread(this).start();
+        (worker = new Thread(this)).start();
     }
 
     /**
@@ -258,7 +270,7 @@ public class SwingCollectionFactory extends JDialog implements Observer, Runnabl
         this.to = to;
         this.froms = froms;
         method = METHOD.loadMappings;
-        new Thread(this).start();
+        (worker = new Thread(this)).start();
     }
 
     /**
@@ -378,9 +390,8 @@ public class SwingCollectionFactory extends JDialog implements Observer, Runnabl
         logArea = new JTextArea();
         jLabel1 = new JLabel();
 
-        // Disposing on close releases the window; a later setVisible(true) rebuilds the native
-        // resources.
-        setDefaultCloseOperation(javax.swing.WindowConstants.DISPOSE_ON_CLOSE);
+        // Hiding on close goes through setVisible(false), which shows the parent again.
+        setDefaultCloseOperation(javax.swing.WindowConstants.HIDE_ON_CLOSE);
         // Always on top, so the dialog stays visible while the parent is hidden.
         setAlwaysOnTop(true);
         setResizable(false);
