@@ -287,9 +287,7 @@ public abstract class XmlFilterRules extends XMLFilterImpl {
 				v2 = apply(qName, stringBuilder.toString());
 			} else // qName has a known parent
 			{
-				// The arguments are passed as (qName, parent) while the hook declares (parent,
-				// qName).
-				v2 = apply(qName, parents.get(parents.size()-1), stringBuilder.toString());
+				v2 = apply(parents.get(parents.size()-1), qName, stringBuilder.toString());
 			}
 			// The rewritten text is emitted just before the end tag, replacing the buffered
 			// original.

@@ -172,7 +172,9 @@ public class QuaroTro
 	 * @throws TransformerException
 	 */
 	public static void printDomDocument(final Document document, final File file) throws IOException, TransformerException {
-		printDomDocument(document, new FileOutputStream(file) );
+		try (FileOutputStream out = new FileOutputStream(file)) {
+			printDomDocument(document, out);
+		}
 	}
 
 	/**
@@ -185,8 +187,10 @@ public class QuaroTro
 	 */
 	private static void printDomDocument(final Document document, final OutputStream out) throws IOException, TransformerException {
 		// The writer wraps the given stream in UTF-8 to match the declared output encoding; it is
-		// not flushed or closed here.
-		getTransformer().transform( new DOMSource(document), new StreamResult( new OutputStreamWriter(out,"UTF-8")) );
+		// flushed, not closed, here.
+		OutputStreamWriter writer = new OutputStreamWriter(out,"UTF-8");
+		getTransformer().transform( new DOMSource(document), new StreamResult(writer) );
+		writer.flush();
 	}
 
 	/**
