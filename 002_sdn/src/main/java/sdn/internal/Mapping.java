@@ -45,7 +45,7 @@ public class Mapping extends XmlFragment {
 
 	private final Vocabulary vocabulary = new Vocabulary();
 	private final Mapped mapped = new Mapped();
-	private final ArrayList<Match> matchs = new ArrayList<Match>();
+	private final ArrayList<Match> matches = new ArrayList<Match>();
 
 	public Mapping() {
 		super("mapping");
@@ -59,8 +59,8 @@ public class Mapping extends XmlFragment {
 		return mapped;
 	}
 
-	public ArrayList<Match> getMatchs() {
-		return matchs;
+	public ArrayList<Match> getMatches() {
+		return matches;
 	}
 
 	@Override
@@ -68,7 +68,7 @@ public class Mapping extends XmlFragment {
 		List<XmlFragment> children = new ArrayList<XmlFragment>();
 		children.add(vocabulary);
 		children.add(mapped);
-		children.addAll(matchs);
+		children.addAll(matches);
 		return children;
 	}
 
@@ -79,7 +79,7 @@ public class Mapping extends XmlFragment {
 		for (Node child : getChildren(node, "match")) {
 			Match match = new Match();
 			match.set(child);
-			matchs.add(match);
+			matches.add(match);
 		}
 	}
 
@@ -88,6 +88,6 @@ public class Mapping extends XmlFragment {
 		super.clear();
 		vocabulary.clear();
 		mapped.clear();
-		matchs.clear();
+		matches.clear();
 	}
 }

@@ -56,7 +56,7 @@ public class Match extends XmlFragment {
 
 	private final Element element = new Element();
 	private final Elements exact = new Elements("exact");
-	private final Elements narow = new Elements("narrow");
+	private final Elements narrow = new Elements("narrow");
 	private final Elements broad = new Elements("broad");
 	private final Elements related = new Elements("related");
 
@@ -72,7 +72,7 @@ public class Match extends XmlFragment {
 		element.getEkey().setValue(match.element.getEkey().getValue());
 		element.getElabel().setValue(match.element.getElabel().getValue());
 		exact.getElements().addAll(match.exact.getElements());
-		narow.getElements().addAll(match.narow.getElements());
+		narrow.getElements().addAll(match.narrow.getElements());
 		broad.getElements().addAll(match.broad.getElements());
 		related.getElements().addAll(match.related.getElements());
 	}
@@ -85,8 +85,8 @@ public class Match extends XmlFragment {
 		return exact;
 	}
 
-	public Elements getNarow() {
-		return narow;
+	public Elements getNarrow() {
+		return narrow;
 	}
 
 	public Elements getBroad() {
@@ -99,13 +99,13 @@ public class Match extends XmlFragment {
 
 	@Override
 	protected List<XmlFragment> getChildren() {
-		return Arrays.asList(element, exact, narow, broad, related);
+		return Arrays.asList(element, exact, narrow, broad, related);
 	}
 
 	@Override
 	public void set(Node node) {
 		super.set(node);
-		setChildren(node, element, exact, narow, broad, related);
+		setChildren(node, element, exact, narrow, broad, related);
 	}
 
 	@Override

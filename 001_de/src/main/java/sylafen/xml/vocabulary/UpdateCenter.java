@@ -86,7 +86,7 @@ import sdn.vocabulary.interfaces.ObservableReportBean;
 import sdn.vocabulary.interfaces.VocabularyException;
 
 public class UpdateCenter extends Observable implements Runnable {
-	private UpdateCenterFrame UpdateCenterFrame = null;
+	private UpdateCenterFrame updateCenterFrame = null;
 
 	private Color updateForeground = null;
 
@@ -98,7 +98,7 @@ public class UpdateCenter extends Observable implements Runnable {
 
 	private IdentCodeVocabularyUpdater identCodeVocabularyUpdater = null;
 
-	private KeywordVocabularyUpdater keyworVocabularyUpdater = null;
+	private KeywordVocabularyUpdater keywordVocabularyUpdater = null;
 
 	private ResTitleVocabularyUpdater resTitleVocabularyUpdater = null;
 
@@ -173,7 +173,7 @@ public class UpdateCenter extends Observable implements Runnable {
 			throws LanguageException, ISOException {
 		// The frame is registered as an observer, so every setChanged/notifyObservers pair in run
 		// reaches it.
-		UpdateCenterFrame = updateCenterFrame;
+		this.updateCenterFrame = updateCenterFrame;
 		addObserver(updateCenterFrame);
 
 		updateForeground = new Color(0, 0, 0);
@@ -186,7 +186,7 @@ public class UpdateCenter extends Observable implements Runnable {
 
 		identCodeVocabularyUpdater = new IdentCodeVocabularyUpdater();
 
-		keyworVocabularyUpdater = new KeywordVocabularyUpdater();
+		keywordVocabularyUpdater = new KeywordVocabularyUpdater();
 
 		resTitleVocabularyUpdater = new ResTitleVocabularyUpdater();
 
@@ -228,14 +228,14 @@ public class UpdateCenter extends Observable implements Runnable {
 				// aborts the caller's current try block.
 				if (reference.startsWith("GS1")
 						|| reference.startsWith("GS2")) {
-					UpdateCenterFrame.addProgress();
+					updateCenterFrame.addProgress();
 					return false;
 				} else
 					throw new ISOException(ve.getMessage());
 
 			}
 			
-			UpdateCenterFrame.addProgress();
+			updateCenterFrame.addProgress();
 			return true;
 		} else {
 			boolean result = false;
@@ -270,7 +270,7 @@ public class UpdateCenter extends Observable implements Runnable {
 				listUpdater.download(SDN, reference,
 						localVersion, currentVersion);
 			}
-			UpdateCenterFrame.addProgress();
+			updateCenterFrame.addProgress();
 			return result;
 
 		}
@@ -343,8 +343,8 @@ public class UpdateCenter extends Observable implements Runnable {
 		// Holds the catalogue being processed, so a failure event names the catalogue that caused
 		// it.
 		String catalogue = "";
-		UpdateCenterFrame.setMaxProgress(45);
-		UpdateCenterFrame.waiting();
+		updateCenterFrame.setMaxProgress(45);
+		updateCenterFrame.waiting();
 
 		// The outer catch only sees exceptions that escape the inner blocks, such as a failing
 		// reload. Any exception still reaches ready() below.
@@ -356,47 +356,47 @@ public class UpdateCenter extends Observable implements Runnable {
 			// still run.
 			try {
 
-				if (vocabulary(keyworVocabularyUpdater, "SDN", "C16")) {
+				if (vocabulary(keywordVocabularyUpdater, "SDN", "C16")) {
 					KeywordC16OneEditorFactory.syncVocabularyInstances();
 					KeywordC16TableEditorFactory.syncVocabularyInstances();
 				}
 
-				if (vocabulary(keyworVocabularyUpdater, "SDN", "C17")) {
+				if (vocabulary(keywordVocabularyUpdater, "SDN", "C17")) {
 					KeywordC174EditorFactory.syncVocabularyInstances();
 					KeywordC174OneEditorFactory.syncVocabularyInstances();
 				}
 
-				if (vocabulary(keyworVocabularyUpdater, "SDN", "C19")) {
+				if (vocabulary(keywordVocabularyUpdater, "SDN", "C19")) {
 					KeywordC19OneEditorFactory.syncVocabularyInstances();
 					KeywordC19TableEditorFactory.syncVocabularyInstances();
 				}
 
-				if (vocabulary(keyworVocabularyUpdater, "SDN", "C32")) {
+				if (vocabulary(keywordVocabularyUpdater, "SDN", "C32")) {
 					KeywordC320EditorFactory.syncVocabularyInstances();
 					KeywordC320OneEditorFactory.syncVocabularyInstances();
 				}
 
-				if (vocabulary(keyworVocabularyUpdater, "SDN", "C34")) {
+				if (vocabulary(keywordVocabularyUpdater, "SDN", "C34")) {
 					KeywordC342TableEditorFactory.syncVocabularyInstances();
 					KeywordC342OneEditorFactory.syncVocabularyInstances();
 				}
 
-				if (vocabulary(keyworVocabularyUpdater, "SDN", "C35")) {
+				if (vocabulary(keywordVocabularyUpdater, "SDN", "C35")) {
 					KeywordC351OneEditorFactory.syncVocabularyInstances();
 					KeywordC351TableEditorFactory.syncVocabularyInstances();
 				}
 
-				if (vocabulary(keyworVocabularyUpdater, "SDN", "C36")) {
+				if (vocabulary(keywordVocabularyUpdater, "SDN", "C36")) {
 					KeywordC361OneEditorFactory.syncVocabularyInstances();
 					KeywordC361TableEditorFactory.syncVocabularyInstances();
 				}
 				
-				if (vocabulary(keyworVocabularyUpdater, "SDN", "C37")) {
+				if (vocabulary(keywordVocabularyUpdater, "SDN", "C37")) {
 					KeywordC371OneEditorFactory.syncVocabularyInstances();
 					KeywordC371TableEditorFactory.syncVocabularyInstances();
 				}
 
-				if (vocabulary(keyworVocabularyUpdater, "SDN", "C38")) {
+				if (vocabulary(keywordVocabularyUpdater, "SDN", "C38")) {
 					KeywordC381EditorFactory.syncVocabularyInstances();
 					KeywordC381OneEditorFactory.syncVocabularyInstances();
 				}
@@ -406,27 +406,27 @@ public class UpdateCenter extends Observable implements Runnable {
 
 				}
 
-				if (vocabulary(keyworVocabularyUpdater, "SDN", "GS1")) {
+				if (vocabulary(keywordVocabularyUpdater, "SDN", "GS1")) {
 					KeywordGS10OneEditorFactory.syncVocabularyInstances();
 				}
 
-				if (vocabulary(keyworVocabularyUpdater, "SDN", "GS2")) {
+				if (vocabulary(keywordVocabularyUpdater, "SDN", "GS2")) {
 					KeywordGS20OneEditorFactory.syncVocabularyInstances();
 				}
 
-				if (vocabulary(keyworVocabularyUpdater, "SDN", "GS8")) {
+				if (vocabulary(keywordVocabularyUpdater, "SDN", "GS8")) {
 					KeywordGS80OneEditorFactory.syncVocabularyInstances();
 				}
 
-				if (vocabulary(keyworVocabularyUpdater, "SDN", "GS9")) {
+				if (vocabulary(keywordVocabularyUpdater, "SDN", "GS9")) {
 					KeywordGS90OneEditorFactory.syncVocabularyInstances();
 				}
 
-				if (vocabulary(keyworVocabularyUpdater, "SDN", "GSA")) {
+				if (vocabulary(keywordVocabularyUpdater, "SDN", "GSA")) {
 					KeywordGSA0OneEditorFactory.syncVocabularyInstances();
 				}
 
-				if (vocabulary(keyworVocabularyUpdater, "SDN", "GSB")) {
+				if (vocabulary(keywordVocabularyUpdater, "SDN", "GSB")) {
 					KeywordGSB0OneEditorFactory.syncVocabularyInstances();
 				}
 
@@ -438,18 +438,18 @@ public class UpdateCenter extends Observable implements Runnable {
 
 				// An L05 update also re-syncs the L054 and L057 editors, because those lists are
 				// versioned through L051.
-				if (vocabulary(keyworVocabularyUpdater, "SDN", "L05")) {
+				if (vocabulary(keywordVocabularyUpdater, "SDN", "L05")) {
 					KeywordL05OneEditorFactory.syncVocabularyInstances();
 					KeywordL05TableEditorFactory.syncVocabularyInstances();
 					KeywordL054OneEditorFactory.syncVocabularyInstances();
 					KeywordL057OneEditorFactory.syncVocabularyInstances();
 				}
 
-				if (vocabulary(keyworVocabularyUpdater, "SDN", "L06")) {
+				if (vocabulary(keywordVocabularyUpdater, "SDN", "L06")) {
 					KeywordL061TableEditorFactory.syncVocabularyInstances();
 					KeywordL061OneEditorFactory.syncVocabularyInstances();
 				}
-				if (vocabulary(keyworVocabularyUpdater, "SDN", "L07")) {
+				if (vocabulary(keywordVocabularyUpdater, "SDN", "L07")) {
 					OnFunctCdEditorFactory.syncVocabularyInstances();
 				}
 				if (vocabulary(accessConstsVocabularyUpdater, "SDN", "L08")) {
@@ -463,23 +463,23 @@ public class UpdateCenter extends Observable implements Runnable {
 				if (vocabulary(identCodeVocabularyUpdater, "SDN", "L11"))
 					IdentCode4SDNIdent4vertDatumEditorFactory
 							.syncVocabularyInstances();
-				if (vocabulary(keyworVocabularyUpdater, "SDN", "L12")) {
+				if (vocabulary(keywordVocabularyUpdater, "SDN", "L12")) {
 					KeywordL121TableEditorFactory.syncVocabularyInstances();
 					KeywordL121TableEditorFactory.syncVocabularyInstances();
 				}
-				if (vocabulary(keyworVocabularyUpdater, "SDN", "L13")) {
+				if (vocabulary(keywordVocabularyUpdater, "SDN", "L13")) {
 					KeywordL181EditorFactory.syncVocabularyInstances();
 					KeywordL181OneEditorFactory.syncVocabularyInstances();
 				}
-				if (vocabulary(keyworVocabularyUpdater, "SDN", "L14")) {
+				if (vocabulary(keywordVocabularyUpdater, "SDN", "L14")) {
 					KeywordL141EditorFactory.syncVocabularyInstances();
 					KeywordL141OneEditorFactory.syncVocabularyInstances();
 				}
-				if (vocabulary(keyworVocabularyUpdater, "SDN", "L15")) {
+				if (vocabulary(keywordVocabularyUpdater, "SDN", "L15")) {
 					KeywordL151EditorFactory.syncVocabularyInstances();
 					KeywordL151OneEditorFactory.syncVocabularyInstances();
 				}
-				if (vocabulary(keyworVocabularyUpdater, "SDN", "L18")) {
+				if (vocabulary(keywordVocabularyUpdater, "SDN", "L18")) {
 					KeywordL181EditorFactory.syncVocabularyInstances();
 					KeywordL181OneEditorFactory.syncVocabularyInstances();
 				}
@@ -494,15 +494,15 @@ public class UpdateCenter extends Observable implements Runnable {
 					UomName4timeEditorFactory.syncVocabularyInstances();
 				}
 
-				if (vocabulary(keyworVocabularyUpdater, "SDN", "L31")) {
+				if (vocabulary(keywordVocabularyUpdater, "SDN", "L31")) {
 					KeywordL311OneEditorFactory
 							.syncVocabularyInstances();
 				}
 
 				// As with L23, P01 is checked only so that it gets downloaded.
-				if (vocabulary(keyworVocabularyUpdater, "SDN", "P01")) {}
+				if (vocabulary(keywordVocabularyUpdater, "SDN", "P01")) {}
 
-				if (vocabulary(keyworVocabularyUpdater, "SDN", "P02")) {
+				if (vocabulary(keywordVocabularyUpdater, "SDN", "P02")) {
 					KeywordP021OneEditorFactory.syncVocabularyInstances();
 					KeywordP021TableEditorFactory.syncVocabularyInstances();
 				}
@@ -510,7 +510,7 @@ public class UpdateCenter extends Observable implements Runnable {
 					UomName4unitsEditorFactory.syncVocabularyInstances();
 				}
 
-				if (vocabulary(keyworVocabularyUpdater, "SDN", "P08")) {
+				if (vocabulary(keywordVocabularyUpdater, "SDN", "P08")) {
 					KeywordP081OneEditorFactory.syncVocabularyInstances();
 					KeywordP081TableEditorFactory.syncVocabularyInstances();
 				}
@@ -520,7 +520,7 @@ public class UpdateCenter extends Observable implements Runnable {
 				loadMappingC16C19();
 
 			} catch (Exception ex) {
-				Sylafen.catchError(UpdateCenterFrame, ex);
+				Sylafen.catchError(updateCenterFrame, ex);
 			}
 
 			// EDMERP, EDMO and EDP share one try block: a failure in one skips the rest, and a
@@ -657,21 +657,21 @@ public class UpdateCenter extends Observable implements Runnable {
 			}
 
 		} catch (Exception ex) {
-			Sylafen.catchError(UpdateCenterFrame, ex);
+			Sylafen.catchError(updateCenterFrame, ex);
 		}
 
 		// This is reached after every caught exception, so the frame always leaves the waiting
 		// state; only an Error would skip it.
-		UpdateCenterFrame.ready();
+		updateCenterFrame.ready();
 
 		// In interactive mode the main window and this frame are brought back into view. In batch
 		// mode the application exits only when running in vocabulary mode; any other batch run
 		// just returns.
 		if (!Usage.batch()) {
 			Sylafen.getInstance().setVisible(true);
-			UpdateCenterFrame.setState(Frame.NORMAL);
-			UpdateCenterFrame.toFront();
-			UpdateCenterFrame.repaint();
+			updateCenterFrame.setState(Frame.NORMAL);
+			updateCenterFrame.toFront();
+			updateCenterFrame.repaint();
 
 		} else if (Usage.vocabulary()) {
 			Sylafen.getInstance().exitSylafen(null);

@@ -147,7 +147,7 @@ public class CollectionMapping extends Observable implements ICollectionMapping 
 		// scan the matches once. If keys repeat, the last match with that key wins.
 		if (currentMatch == null || currentMatch == emptyMatch || currentMatch.getElement().getKey().compareTo(fromElementkey) != 0) {
 			currentMatch = emptyMatch;
-			for (Match m : mapping.getMatchs()) {
+			for (Match m : mapping.getMatches()) {
 				if (m.getElement().getKey().compareTo(fromElementkey) == 0)
 					currentMatch = m;
 			}
@@ -166,7 +166,7 @@ public class CollectionMapping extends Observable implements ICollectionMapping 
 	public ArrayList<IElement> getNarrowElements(String fromElementkey) {
 
 		setCurrentMatch(fromElementkey);
-		return currentMatch.getNarow().getElements();
+		return currentMatch.getNarrow().getElements();
 
 	}
 
@@ -290,7 +290,7 @@ public class CollectionMapping extends Observable implements ICollectionMapping 
 			// fromKeys stays partial.
 			inMemory = true;
 
-			for (Match match : mapping.getMatchs()) {
+			for (Match match : mapping.getMatches()) {
 				fromKeys.add(match.getElement());
 			}
 
@@ -408,7 +408,7 @@ public class CollectionMapping extends Observable implements ICollectionMapping 
 						Element element = new Element();
 						element.getEkey().setValue(mappedCollectionVersionnedUriKey);
 						element.getElabel().setValue(toCollection.getElementFromKey(element.getKey()).getLabel());
-						match.getNarow().getElements().add(element);
+						match.getNarrow().getElements().add(element);
 					}
 				}
 			}
@@ -428,9 +428,9 @@ public class CollectionMapping extends Observable implements ICollectionMapping 
 
 			if (match.getExact().getElements().size() > 0 //
 					|| match.getBroad().getElements().size() > 0 //
-					|| match.getNarow().getElements().size() > 0 //
+					|| match.getNarrow().getElements().size() > 0 //
 					|| match.getRelated().getElements().size() > 0) {
-				mapping.getMatchs().add(new Match(match));
+				mapping.getMatches().add(new Match(match));
 
 			}
 

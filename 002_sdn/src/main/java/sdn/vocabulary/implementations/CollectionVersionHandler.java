@@ -30,7 +30,7 @@ public class CollectionVersionHandler extends DefaultHandler {
 	private boolean brokenFile;
 
 	private int openedTagsCount;
-	private String fisrtTagOpened;
+	private String firstTagOpened;
 	private boolean isReset = false;
 
 	public void reset() {
@@ -45,7 +45,7 @@ public class CollectionVersionHandler extends DefaultHandler {
 		brokenFile = true;
 
 		openedTagsCount = 0;
-		fisrtTagOpened = null;
+		firstTagOpened = null;
 		isReset= true;
 	}
 
@@ -71,8 +71,8 @@ public class CollectionVersionHandler extends DefaultHandler {
 	@Override
 	public void startElement(String namespaceURI, String localName, String qName, Attributes atts) throws SAXException {
 
-		if (fisrtTagOpened == null)
-			fisrtTagOpened = qName;
+		if (firstTagOpened == null)
+			firstTagOpened = qName;
 
 		openedTagsCount++;
 
@@ -103,7 +103,7 @@ public class CollectionVersionHandler extends DefaultHandler {
 	public void endElement(String uri, String localName, String qName) throws SAXException {
 
 		openedTagsCount--;
-		if (openedTagsCount == 0 && qName.compareTo(fisrtTagOpened) == 0) {
+		if (openedTagsCount == 0 && qName.compareTo(firstTagOpened) == 0) {
 			brokenFile = false;
 		}
 	}

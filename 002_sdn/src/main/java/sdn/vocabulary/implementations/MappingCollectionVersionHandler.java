@@ -38,7 +38,7 @@ public class MappingCollectionVersionHandler extends DefaultHandler {
 	private boolean brokenFile;
 
 	private int openedTagsCount;
-	private String fisrtTagOpened;
+	private String firstTagOpened;
 	private boolean isReset = false;
 
 	public void reset() {
@@ -56,7 +56,7 @@ public class MappingCollectionVersionHandler extends DefaultHandler {
 		brokenFile = true;
 
 		openedTagsCount = 0;
-		fisrtTagOpened = null;
+		firstTagOpened = null;
 		isReset= true;
 	}
 
@@ -74,7 +74,7 @@ public class MappingCollectionVersionHandler extends DefaultHandler {
 		openedTagsCount--;
 		// The root element must close at depth zero for the file to count as complete; until then
 		// brokenFile stays true.
-		if (openedTagsCount == 0 && qName.compareTo(fisrtTagOpened) == 0) {
+		if (openedTagsCount == 0 && qName.compareTo(firstTagOpened) == 0) {
 			brokenFile = false;
 		}
 
@@ -96,8 +96,8 @@ public class MappingCollectionVersionHandler extends DefaultHandler {
 	@Override
 	public void startElement(String namespaceURI, String localName, String qName, Attributes atts) throws SAXException {
 
-		if (fisrtTagOpened == null)
-			fisrtTagOpened = qName;
+		if (firstTagOpened == null)
+			firstTagOpened = qName;
 		openedTagsCount++;
 
 		if (qName.compareTo("mapped") == 0) {
@@ -175,7 +175,7 @@ public class MappingCollectionVersionHandler extends DefaultHandler {
 		return vocabularyList;
 	}
 
-	public String gettoTitle() {
+	public String getToTitle() {
 		return vocabularyTitle;
 	}
 

@@ -82,7 +82,7 @@ public class SwingCollectionFactory extends JDialog implements Observer, Runnabl
     private ICollection to = null;
     private ICollectionDescription[] froms = null;
     private JFrame parent = null;
-    private int parentDefaultclose0peration = -1;
+    private int parentDefaultCloseOperation = -1;
     /**
      * The thread of the last request; it reads the request fields while it runs.
      */

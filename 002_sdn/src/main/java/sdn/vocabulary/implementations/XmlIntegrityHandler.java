@@ -21,14 +21,14 @@ public class XmlIntegrityHandler extends DefaultHandler {
     private static SAXParser parser = null;
     private boolean brokenFile;
     private int openedTagsCount;
-    private String fisrtTagOpened;
+    private String firstTagOpened;
     private boolean isReset = false;
 
     public void reset() {
         // Assumed broken until the root end tag is seen, so a document cut short stays broken.
         brokenFile = true;
         openedTagsCount = 0;
-        fisrtTagOpened = null;
+        firstTagOpened = null;
         isReset = true;
     }
 
@@ -51,8 +51,8 @@ public class XmlIntegrityHandler extends DefaultHandler {
     public void startElement(String namespaceURI, String localName,
             String qName, Attributes atts) throws SAXException {
         // The first element seen is the document root.
-        if (fisrtTagOpened == null) {
-            fisrtTagOpened = qName;
+        if (firstTagOpened == null) {
+            firstTagOpened = qName;
         }
         openedTagsCount++;
 
@@ -64,7 +64,7 @@ public class XmlIntegrityHandler extends DefaultHandler {
         openedTagsCount--;
         // Depth back to zero with a matching name means the root closed, e.g. <a><b/></a> counts
         // 1, 2, 1, 0.
-        if ((openedTagsCount == 0) && qName.compareTo(fisrtTagOpened) == 0) {
+        if ((openedTagsCount == 0) && qName.compareTo(firstTagOpened) == 0) {
             brokenFile = false;
         }
     }
