@@ -7,6 +7,8 @@ import javax.swing.GroupLayout;
 import javax.swing.ImageIcon;
 import javax.swing.JPanel;
 import javax.swing.LayoutStyle;
+import javax.swing.ScrollPaneConstants;
+import javax.swing.SwingConstants;
 
 import software.version.SoftwareState;
 import software.version.SoftwareVersionClient;
@@ -76,13 +78,12 @@ public class Accueil extends JPanel {
 
         setBackground(new java.awt.Color(254, 254, 254));
 
-        jLabel1.setHorizontalAlignment(0);
+        jLabel1.setHorizontalAlignment(SwingConstants.CENTER);
 
         jLabel1.setIcon(new ImageIcon(getClass().getResource("/sylafen/images/sylafen.png")));
 
-        // 31 and 21 are the NEVER policies for the horizontal and vertical scroll bars.
-        jScrollPaneStateVersion.setHorizontalScrollBarPolicy(31);
-        jScrollPaneStateVersion.setVerticalScrollBarPolicy(21);
+        jScrollPaneStateVersion.setHorizontalScrollBarPolicy(ScrollPaneConstants.HORIZONTAL_SCROLLBAR_NEVER);
+        jScrollPaneStateVersion.setVerticalScrollBarPolicy(ScrollPaneConstants.VERTICAL_SCROLLBAR_NEVER);
 
         stateVersion.setEditable(false);
         stateVersion.setColumns(20);
@@ -94,11 +95,11 @@ public class Accueil extends JPanel {
         layout.setHorizontalGroup(
                 layout.createParallelGroup(GroupLayout.Alignment.LEADING)
                 .addGroup(layout.createSequentialGroup().addComponent(jLabel1).addGap(0, 0, Short.MAX_VALUE))
-                .addGroup(GroupLayout.Alignment.TRAILING, layout.createSequentialGroup().addContainerGap(-1, Short.MAX_VALUE).addComponent(jScrollPaneStateVersion, -2, 462, -2).addGap(179, 179, 179))
+                .addGroup(GroupLayout.Alignment.TRAILING, layout.createSequentialGroup().addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE).addComponent(jScrollPaneStateVersion, GroupLayout.PREFERRED_SIZE, 462, GroupLayout.PREFERRED_SIZE).addGap(179, 179, 179))
         );
         layout.setVerticalGroup(
                 layout.createParallelGroup(GroupLayout.Alignment.LEADING)
-                .addGroup(layout.createSequentialGroup().addComponent(jLabel1).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED, 12, Short.MAX_VALUE).addComponent(jScrollPaneStateVersion, -2, 64, -2).addGap(61, 61, 61))
+                .addGroup(layout.createSequentialGroup().addComponent(jLabel1).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED, 12, Short.MAX_VALUE).addComponent(jScrollPaneStateVersion, GroupLayout.PREFERRED_SIZE, 64, GroupLayout.PREFERRED_SIZE).addGap(61, 61, 61))
         );
     }
 

@@ -251,9 +251,9 @@ public class Usage {
     private static File sylafenDir = null;
     private static String zipPrefix = "";
     /**
-     * Same value as MAX_FILES_IN_ZIP_DEFAULT. It applies when max-files-in-zip= is not given.
+     * It applies when max-files-in-zip= is not given.
      */
-    private static int maxFilesInZip = 1000;
+    private static int maxFilesInZip = MAX_FILES_IN_ZIP_DEFAULT;
     private static boolean continueWhenError = false;
     /**
      * Generation mode requires continue-when-error= to be given explicitly with true or false.
@@ -310,7 +310,7 @@ public class Usage {
         // usage texts, carries it.
         Sylafen.setLogIdentifier("Sylafen");
         mainApplicationUsage = jarUsage;
-        mainApplicationUsage += " " + SYLAFEN_HOME + "";
+        mainApplicationUsage += " " + SYLAFEN_HOME;
         mainApplicationUsage += " " + LOG_FILE;
         mainApplicationUsage += " " + TRACE;
         mainApplicationUsage += "\n\nwith\n\n";
@@ -321,14 +321,14 @@ public class Usage {
         mainApplicationUsage += "optional : " + ZIP_PREFIX + " (no prefix by default)\n";
 
         batchVocabularyUsage = jarUsage;
-        batchVocabularyUsage += " " + SYLAFEN_HOME + "";
-        batchVocabularyUsage += " " + UPDATE_CENTER + "";
+        batchVocabularyUsage += " " + SYLAFEN_HOME;
+        batchVocabularyUsage += " " + UPDATE_CENTER;
         batchVocabularyUsage += "\n\nwith\n\n";
         batchVocabularyUsage += SYLAFEN_HOME + "sylafen directory\n";
         batchVocabularyUsage += UPDATE_CENTER + UPDATE_CENTER_ONCE + "\n";
 
         batchApplicationUsage = jarUsage;
-        batchApplicationUsage += " " + SYLAFEN_HOME + "";
+        batchApplicationUsage += " " + SYLAFEN_HOME;
         batchApplicationUsage += " " + BATCH_TYPE_OPTION;
         batchApplicationUsage += " " + BATCH_MODE_OPTION;
         batchApplicationUsage += " " + CONF_FILE_OPTION;

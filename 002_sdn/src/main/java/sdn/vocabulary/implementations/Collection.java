@@ -417,8 +417,6 @@ public final  class Collection extends Observable  implements ICollection,IColle
 		CollectionMembers members=getConceptCollection(conceptCollection.getUri(),VOCAB2_status_accepted).getMembers();
 
 		if(members==null) throw new VocabularyException(VocabularyException.COLLECTION_LOAD_ERROR,key);
-		XmlFragment	xmlFragment=this.vocabularyElement;
-		VocabularyElement vocabularyElement=this.vocabularyElement;
 		vocabularyElement.clear();
 		vocabularyElement.getVdate().             setValue(getSimpleDateFormat().format(getModifiedGmt(conceptCollection.getModified())));
 		vocabularyElement.getVlist().             setValue(getVersionedKey());
@@ -464,18 +462,17 @@ public final  class Collection extends Observable  implements ICollection,IColle
 				}
 				vocabularyElement.add(element);
 			}
-			xmlFragment=vocabularyElement;
 		}
 
 		// Example name: SDN.P01.5..xml, with a doubled separator before the extension.
 		try (FileOutputStream fileOutputStream = new FileOutputStream(new File(getLocalFileName(conceptCollection)));
 				OutputStreamWriter outputStreamWriter=new OutputStreamWriter(fileOutputStream,CollectionFactory.CHARSET	)) {
-			outputStreamWriter.write(xmlFragment.getXml().toString());
+			outputStreamWriter.write(vocabularyElement.getXml().toString());
 		}
 
 		// The in-memory elements are cleared after writing, so read() must be called before the
 		// elements are used.
-		xmlFragment.clear();
+		vocabularyElement.clear();
 		System.gc();			
 	}
 	

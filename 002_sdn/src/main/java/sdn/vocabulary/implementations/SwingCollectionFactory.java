@@ -356,7 +356,7 @@ public class SwingCollectionFactory extends JDialog implements Observer, Runnabl
             // Only the failure events listed here change the look; the red background and the
             // error label stay until the next setVisible call. Every bean is still appended to the
             // log.
-            switch (((ObservableReportBean) arg).getEvent()) {
+            switch (orb.getEvent()) {
                 case VERSIONS_FAILED:
                 case DOWNLOAD_VERSIONS_FAILED:
                 case COLLECTION_LOCAL_FAILED:
@@ -403,8 +403,8 @@ public class SwingCollectionFactory extends JDialog implements Observer, Runnabl
         content.setMinimumSize(new Dimension(600, 500));
         content.setPreferredSize(new Dimension(600, 500));
 
-        // Style 1 is Font.BOLD; setVisible replaces this label with "Ok" before each run.
-        acknowledge.setFont(new Font("DejaVu Sans", 1, 14)); // NOI18N
+        // setVisible replaces this label with "Ok" before each run.
+        acknowledge.setFont(new Font("DejaVu Sans", Font.BOLD, 14)); // NOI18N
         acknowledge.setText("Acknowledge Error");
         acknowledge.setBorder(BorderFactory.createEtchedBorder());
         // The button's only action is to hide the dialog, which shows the parent again.
@@ -419,11 +419,10 @@ public class SwingCollectionFactory extends JDialog implements Observer, Runnabl
         jPanelVocabularies.setBorder(BorderFactory.createBevelBorder(BevelBorder.RAISED));
 
         logArea.setEditable(false);
-        // Style 0 is Font.PLAIN.
-        logArea.setFont(new Font("Courier New", 0, 13)); // NOI18N
+        logArea.setFont(new Font("Courier New", Font.PLAIN, 13)); // NOI18N
         jScrollPane1.setViewportView(logArea);
 
-        jLabel1.setFont(new Font("Ubuntu", 1, 36)); // NOI18N
+        jLabel1.setFont(new Font("Ubuntu", Font.BOLD, 36)); // NOI18N
         jLabel1.setHorizontalAlignment(SwingConstants.CENTER);
         jLabel1.setText("Vocabularies logs");
 
